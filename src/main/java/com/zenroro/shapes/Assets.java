@@ -13,6 +13,8 @@ public class Assets {
     static HashMap<String, Texture> textures = new HashMap<>();
 
     public static void load() {
+        // A new start has a new GL context: the textures of the one before are no longer valid.
+        textures.clear();
         menuAtlas = new TextureAtlas("menu.atlas");
         music_bgmain = Gdx.audio.newMusic(Gdx.files.internal("bgmain.ogg"));
     }
