@@ -3,7 +3,7 @@ package com.telviria.xksohkc;
 import java.util.ArrayList;
 
 public class StringListHolderB {
-    private ArrayList<String> arrayList;
+    private ArrayList<String> arrayList = new ArrayList<>();
     int modCount;
     int name = 1;
     int[] cookies = new int[4];

@@ -83,6 +83,9 @@ public class MenuScreen implements Screen {
         // Both store buttons appear only when the handler reports in-app purchase support.
         btn_resume.setVisible(MyGame.mHandler.hasIap());
         btn_removead.setVisible(MyGame.mHandler.hasIap());
+        // The mode button shows only when the handler asks for it; updateButton picks its picture.
+        btn_parent = new TImage(Assets.menuAtlas.findRegion("btn_parent1")).pos(355, 577).add(stage).visiable(MyGame.mHandler.showMode());
+        updateButton();
         userTex = getTexture("btn_user.png");
         privacyTex = getTexture("btn_private.png");
         feedTex = getTexture("btn_feed.png");
@@ -148,6 +151,10 @@ public class MenuScreen implements Screen {
     @Override
     public void dispose() {
         stage.dispose();
+        userTex.dispose();
+        privacyTex.dispose();
+        feedTex.dispose();
+        compTex.dispose();
     }
     /**
      * Json reads these fields by name, so renaming one stops data.json from loading into it.

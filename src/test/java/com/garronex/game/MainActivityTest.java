@@ -62,6 +62,7 @@ public class MainActivityTest {
         GameHost host = new GameHost();
         assertTrue(host.activity.isChildMode());
         assertEquals(Arrays.asList("btn0 791 440", "btn1 791 330", "btn2 791 220", "btn3 791 110"), host.shown().subList(1, 5));
+        ((MenuScreen) host.screen()).updateButton();
     }
 
     @Test

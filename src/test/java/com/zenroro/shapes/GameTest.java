@@ -9,9 +9,13 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.garronex.game.GameHost;
 import com.perfectgames.mysdk.SDK;
+import com.telviria.xksohkc.StringListHolderB;
+import com.telviria.xksohkc.StringListHolderC;
+import com.telviria.xksohkc.StringListHolderD;
 
 import org.junit.After;
 import org.junit.Test;
@@ -51,6 +55,10 @@ public class GameTest {
         host.key(KeyEvent.KEYCODE_BACK);
         assertTrue(host.screen() instanceof MenuScreen);
         assertEquals("btn0 791 450", host.shown().get(1));
+        int textures = Texture.getNumManagedTextures();
+        host.tap("btn0");
+        host.key(KeyEvent.KEYCODE_BACK);
+        assertEquals(textures, Texture.getNumManagedTextures());
         host.tap("btn2");
         assertTrue(host.screen() instanceof SelectScreen);
         assertEquals(Arrays.asList("level_bg 0 0", "triangle 118 360", "circle 368 360"), host.shown());
@@ -119,6 +127,13 @@ public class GameTest {
         for (Actor circle : host.actors("circle")) host.tap(circle);
         assertEquals(Arrays.asList("event pass_level_diff 1", "interstitial", "event exit_diff 1", "interstitial",
                 "event fail_level_diff 1", "interstitial"), host.sdkLog());
+    }
+
+    @Test
+    public void stringListHoldersStartEmpty() {
+        assertTrue(new StringListHolderB().isEmpty());
+        assertTrue(new StringListHolderC().isEmpty());
+        assertTrue(new StringListHolderD().isEmpty());
     }
 
     @Test
