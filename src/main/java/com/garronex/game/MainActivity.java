@@ -293,8 +293,7 @@ public class MainActivity extends AndroidApplication  implements IActivityReques
 	@Override
 	public boolean isChildMode() {
 		// Child mode is on only when the A/B value is exactly "0".
-		if(SDK.ABTest.equals("0")) return true;
-		else return false;
+		return SDK.ABTest.equals("0");
 		
 	}
 
@@ -356,7 +355,7 @@ public class MainActivity extends AndroidApplication  implements IActivityReques
 		int bmpWidth = 0, totleHeight = 0;
 
 		Paint paint = new Paint();
-		if (mFont.getTTFName().equals("") == false) {
+		if (!mFont.getTTFName().equals("")) {
 		
 			// Asset names are accepted with or without the .ttf suffix.
 			Typeface typeface = Typeface.createFromAsset(this.getAssets(),
@@ -425,9 +424,7 @@ public class MainActivity extends AndroidApplication  implements IActivityReques
 		int red = (int) (c.r*255);
 		 int green = (int) (c.g*255);
 		 int blue = (int) (c.b*255);
-		 int color = (alpha << 24) | (red << 16) | (green << 8) | blue;
-				 
-		return color;
+		return (alpha << 24) | (red << 16) | (green << 8) | blue;
 		 
 	}
 
