@@ -30,7 +30,7 @@ import var3d.net.center.freefont.FreePaint;
 
 public class MainActivity extends AndroidApplication  implements IActivityRequestHandler{
 	SDK sdk;
-	RelativeLayout layout;
+	RelativeLayout adLayout;
 	boolean isRewardInterAd = false;
 	DiffGameScreen gameScreen;
 	int video_type;
@@ -51,10 +51,10 @@ public class MainActivity extends AndroidApplication  implements IActivityReques
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
 			case SHOW_AD:
-				layout.setVisibility(View.VISIBLE);
+				adLayout.setVisibility(View.VISIBLE);
 				break;
 			case HIDE_AD:
-				layout.setVisibility(View.GONE);
+				adLayout.setVisibility(View.GONE);
 				break;
 			case RATE:
 				Intent it = new Intent();
@@ -69,22 +69,22 @@ public class MainActivity extends AndroidApplication  implements IActivityReques
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		RelativeLayout layout0 = new RelativeLayout(this);
-		setContentView(layout0);
+		RelativeLayout rootLayout = new RelativeLayout(this);
+		setContentView(rootLayout);
 		AndroidApplicationConfiguration config = new AndroidApplicationConfiguration();
 		config.useImmersiveMode = true;
 		config.hideStatusBar = false;
 		MyGame game = new MyGame(this);
 		// The game view is added first and the ad layout after it, so the full-screen ad layout
 		// draws on top of the game.
-		layout0.addView(this.initializeForView(game, config));
-		layout = new RelativeLayout(this);
+		rootLayout.addView(this.initializeForView(game, config));
+		adLayout = new RelativeLayout(this);
 		RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
 				RelativeLayout.LayoutParams.MATCH_PARENT);
-		layout0.addView(layout, lp);
+		rootLayout.addView(adLayout, lp);
 		sdk = SDK.getInstance();
 		// The SDK places its ads into this overlay layout.
-		sdk.init(this, layout);
+		sdk.init(this, adLayout);
 	}
 	 
 	@Override

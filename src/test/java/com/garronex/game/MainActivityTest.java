@@ -42,10 +42,10 @@ public class MainActivityTest {
         assertEquals("YOUR_CSJ_APP_ID", sdk.csjConfig[0]);
         assertEquals("YOUR_GDT_REWARD_ID", sdk.gdtConfig[4]);
         assertEquals(MainActivity.class.getName(), SDK.TARGET_ACTIVITY);
-        ViewGroup content = (ViewGroup) host.activity.layout.getParent();
+        ViewGroup content = (ViewGroup) host.activity.adLayout.getParent();
         assertEquals(host.graphics.getView(), content.getChildAt(0));
-        assertEquals(host.activity.layout, content.getChildAt(1));
-        assertEquals(host.activity.layout, sdk.adLayout);
+        assertEquals(host.activity.adLayout, content.getChildAt(1));
+        assertEquals(host.activity.adLayout, sdk.adLayout);
         assertEquals(host.activity, sdk.activity);
         assertTrue(host.screen() instanceof MenuScreen);
         List<String> menu = Arrays.asList("menu_bg 0 0", "btn0 791 450", "btn1 791 355", "btn2 791 260", "btn3 791 165");
@@ -53,7 +53,7 @@ public class MainActivityTest {
         assertEquals(LINKS, host.shown().subList(5, 9));
         assertEquals(9, host.shown().size());
         assertTrue(Assets.music_bgmain.isPlaying());
-        assertEquals(View.GONE, host.activity.layout.getVisibility());
+        assertEquals(View.GONE, host.activity.adLayout.getVisibility());
     }
 
     @Test
@@ -98,10 +98,10 @@ public class MainActivityTest {
         assertEquals(log.size() + 1, host.sdkLog().size());
         host.activity.showBanner();
         host.frames(1);
-        assertEquals(View.VISIBLE, host.activity.layout.getVisibility());
+        assertEquals(View.VISIBLE, host.activity.adLayout.getVisibility());
         host.activity.hideBanner();
         host.frames(1);
-        assertEquals(View.GONE, host.activity.layout.getVisibility());
+        assertEquals(View.GONE, host.activity.adLayout.getVisibility());
     }
 
     @Test
